@@ -787,7 +787,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 		}
 		try {
 			if (isGate_Pass && isPaint) {
-				paint_Back(ScreenG);
+				paint_Balk(ScreenG);
 			} else {
 				if (isPaint) {
 					paint_Balk(g);
@@ -1661,6 +1661,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 			}
 			break;
 		case END:
+			isPaint = false;
 			SaveData(2);
 			SaveData(3);
 			SaveData(4);
