@@ -46,14 +46,19 @@ final class Phone {
 	}
 
 	/** Starts the MIDlet (after the first time, a restart) and hands on the canvas it shows, its thread running. */
-	static Phone start() {
+	static Phone start() throws InterruptedException {
 		if (MIDletBridge.getMicroEmulator() == null) {
 			Headless.main(new String[] { "Summer" });
 		} else {
 			((Common) MIDletBridge.getMicroEmulator()).initMIDlet(true);
 		}
 		midlet = MIDletBridge.getCurrentMIDlet();
-		return new Phone(Display.getDisplay(midlet).getCurrent());
+		// The emulator shows the screen that startApp set on its own event thread.
+		Display display = Display.getDisplay(midlet);
+		for (int k = 0; k < 100 && display.getCurrent() == null; k++) {
+			Thread.sleep(50);
+		}
+		return new Phone(display.getCurrent());
 	}
 
 	/** A canvas made as Summer makes it, on a new record store; its thread is not started, the test steps it. */

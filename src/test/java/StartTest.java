@@ -1,10 +1,14 @@
 import static org.junit.Assert.*;
 
-import javax.microedition.lcdui.Display;
 import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
 import org.microemu.MIDletBridge;
+import org.microemu.device.DeviceFactory;
+import org.microemu.device.impl.ButtonName;
+import org.microemu.device.j2se.J2SEButton;
+import org.microemu.device.j2se.J2SEDeviceButtonsHelper;
+import org.microemu.device.j2se.J2SEInputMethod;
 
 /** The MIDlet as the phone runs it: start, exit, and what it keeps between runs. */
 public class StartTest {
@@ -17,25 +21,26 @@ public class StartTest {
 		}
 	}
 
-	/** Presses a key until the running canvas has taken it. */
-	static void press(Phone p, int code, java.util.function.BooleanSupplier taken) throws InterruptedException {
+	/** Presses one of the phone's keys, as the emulator does for the keyboard, until the running canvas has taken it. */
+	static void press(ButtonName key, java.util.function.BooleanSupplier taken) throws InterruptedException {
+		J2SEInputMethod phone = (J2SEInputMethod) DeviceFactory.getDevice().getInputMethod();
+		J2SEButton button = J2SEDeviceButtonsHelper.getButton(key);
 		for (int k = 0; k < 50 && !taken.getAsBoolean(); k++) {
-			p.call("keyPressed", code);
+			phone.buttonPressed(button, '\0');
 			Thread.sleep(100);
+			phone.buttonReleased(button, '\0');
 		}
-		p.call("keyReleased", code);
 		assertTrue(taken.getAsBoolean());
 	}
 
 	@Test
 	public void startShowsTwoSplashScreensThenTheTitleAndAKeyOpensTheMenu() throws Exception {
 		Phone p = Phone.start();
-		assertSame(p.canvas, Display.getDisplay(Phone.midlet).getCurrent());
 		assertTrue(((Thread) p.get("thread")).isAlive());
 		await("splash 1", 1000, () -> p.i("logo_index") == 1 && p.b("isPaint"));
 		await("splash 2", 3000, () -> p.i("logo_index") == 2);
 		await("the title", 3000, () -> p.i("logo_index") == 3);
-		press(p, SummerCanvas.AVK_SELECT, () -> p.i("GameStatus") == SummerCanvas.MENU);
+		press(ButtonName.SELECT, () -> p.i("GameStatus") == SummerCanvas.MENU);
 		await("the menu", 3000, () -> p.b("isFont"));
 	}
 
@@ -44,13 +49,13 @@ public class StartTest {
 		Phone p = Phone.start();
 		Thread thread = (Thread) p.get("thread");
 		await("the title", 5000, () -> p.i("logo_index") == 3);
-		press(p, SummerCanvas.AVK_5, () -> p.i("GameStatus") == SummerCanvas.MENU);
+		press(ButtonName.KEY_NUM5, () -> p.i("GameStatus") == SummerCanvas.MENU);
 		await("the menu", 3000, () -> p.b("isFont"));
 		for (int k = 1; k <= 5; k++) {
 			int item = k;
-			press(p, SummerCanvas.AVK_DOWN, () -> p.i("menu_select_index") == item);
+			press(ButtonName.DOWN, () -> p.i("menu_select_index") == item);
 		}
-		press(p, SummerCanvas.AVK_SELECT, () -> MIDletBridge.getCurrentMIDlet() != Phone.midlet);
+		press(ButtonName.SOFT1, () -> MIDletBridge.getCurrentMIDlet() != Phone.midlet);
 		thread.join(10000);
 		assertFalse(thread.isAlive());
 	}
