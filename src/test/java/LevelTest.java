@@ -1,6 +1,7 @@
 import static org.junit.Assert.*;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
@@ -46,7 +47,7 @@ public class LevelTest {
 				acts.add(p.i("lead_act_name"));
 			}
 		}
-		assertEquals(java.util.Arrays.asList(500, 200, -200, 100), gains);
+		assertEquals(Arrays.asList(500, 200, -200, 100), gains);
 		assertEquals(SummerCanvas.HIT, (int) acts.get(2));
 		assertEquals(243, p.i("route_long"));
 	}
@@ -66,10 +67,14 @@ public class LevelTest {
 			int tally = p.i("act_sorce");
 			int[] before = new int[1];
 			p.paced("the trick", () -> {
-				before[0] = p.i("sorce");
-				return p.i("act_sorce") != tally;
+				boolean done = p.i("act_sorce") != tally;
+				if (!done) {
+					before[0] = p.i("sorce");
+				}
+				return done;
 			});
 			assertEquals(tally + 300, p.i("act_sorce"));
+			assertEquals(before[0] + 300, p.i("sorce"));
 			assertTrue(p.b("isJump"));
 			p.paced("the landing", () -> !p.b("isJump"));
 		}
