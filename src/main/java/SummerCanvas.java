@@ -3007,8 +3007,9 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 			}
 			// Points settle once per obstacle, guarded by b_issorce, when its top crosses screen y
 			// 155 (SCREEN_HEIGHT - 53). Passing clear earns 500 for a beach, 200 for a floater and
-			// 100 for a buoy; an obstacle whose hit flag is set costs 200. With the rider level, a
-			// beach crosses after 23 ticks (64 + 92 > 155).
+			// 100 for a buoy; one of these whose hit flag is set costs 200. A ramp's flag marks the
+			// jump, so a ramp scores nothing. With the rider level, a beach crosses after 23 ticks
+			// (64 + 92 > 155).
 			if (!b_issorce && i_id == BEACH && !b_hit
 					&& BEACH_Y[0] + i_move_y - lead_move_y > SCREEN_HEIGHT - 53) {
 				show_sorce_move = 0;
@@ -3018,7 +3019,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 				blak_sorce += 500;
 				b_issorce = true;
 				show_sorce_r = 1;
-			} else if (!b_issorce && b_hit && BEACH_Y[0] + i_move_y - lead_move_y > SCREEN_HEIGHT - 53) {
+			} else if (!b_issorce && i_id == BEACH && b_hit && BEACH_Y[0] + i_move_y - lead_move_y > SCREEN_HEIGHT - 53) {
 				show_sorce_move = 0;
 				isShow_Sorce = true;
 				show_sorce = 200;
@@ -3041,7 +3042,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 				blak_sorce += 200;
 				b_issorce = true;
 				show_sorce_r = 1;
-			} else if (!b_issorce && b_hit && FLOATER_Y[0] + i_move_y - lead_move_y > SCREEN_HEIGHT - 53) {
+			} else if (!b_issorce && i_id == FLOATER && b_hit && FLOATER_Y[0] + i_move_y - lead_move_y > SCREEN_HEIGHT - 53) {
 				show_sorce_move = 0;
 				isShow_Sorce = true;
 				show_sorce = 200;
@@ -3062,7 +3063,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 				blak_sorce += 100;
 				b_issorce = true;
 				show_sorce_r = 1;
-			} else if (!b_issorce && b_hit && FLOATER_Y[0] + i_move_y - lead_move_y > SCREEN_HEIGHT - 53) {
+			} else if (!b_issorce && i_id == BUOY && b_hit && FLOATER_Y[0] + i_move_y - lead_move_y > SCREEN_HEIGHT - 53) {
 				show_sorce_move = 0;
 				isShow_Sorce = true;
 				show_sorce = 200;
@@ -3812,13 +3813,16 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 			}
 			Game_key = 0;
 			break;
-		// Also runs every tick with no key (Game_key 0): it resets the idle frame and bobs lead_y
-		// 1 px, alternating between 141 and 142.
+		// Also runs every tick with no key (Game_key 0): it resets the idle frame, unless a trick or
+		// the recoil is playing its own, and bobs lead_y 1 px, alternating between 141 and 142.
 		default:
 			if (isPause) {
 				break;
 			}
-			lead_act_imageindex = 3;
+			if (lead_act_name != HIT && lead_act_name != BACK && lead_act_name != SIDE_LEFT
+					&& lead_act_name != SIDE_RIGHT) {
+				lead_act_imageindex = 3;
+			}
 			if ((lead_act_name == BIG_LEFT || lead_act_name == BIG_RIGHT
 					|| lead_act_name == LEFT || lead_act_name == RIGHT)
 					&& !isJump) {

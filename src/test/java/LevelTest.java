@@ -58,7 +58,9 @@ public class LevelTest {
 		p.hold(SummerCanvas.AVK_RIGHT, 3);
 		int[] tricks = { SummerCanvas.AVK_UP, SummerCanvas.AVK_LEFT };
 		int[] names = { SummerCanvas.BACK, SummerCanvas.SIDE_LEFT };
+		int[][] frames = { SummerCanvas.LEAD_BACK, SummerCanvas.LEAD_SIDE };
 		for (int k = 0; k < 2; k++) {
+			int[] frame = frames[k];
 			p.until("a ramp", () -> p.b("isJump"));
 			assertEquals(SummerCanvas.FLY, p.i("lead_act_name"));
 			p.paced("the rise", () -> p.i("lead_move_y") < 0);
@@ -70,6 +72,8 @@ public class LevelTest {
 				boolean done = p.i("act_sorce") != tally;
 				if (!done) {
 					before[0] = p.i("sorce");
+					// No key is held: the trick keeps its own frame between steps.
+					assertEquals(frame[p.i("lead_act_index")], p.i("lead_act_imageindex"));
 				}
 				return done;
 			});
@@ -79,6 +83,8 @@ public class LevelTest {
 			p.paced("the landing", () -> !p.b("isJump"));
 		}
 		assertEquals(600, p.i("act_sorce"));
+		// Clear of both beaches, the floater and the buoy; riding onto the ramps costs nothing.
+		assertEquals(500 + 200 + 500 + 100, p.i("blak_sorce"));
 	}
 
 	@Test
