@@ -980,11 +980,6 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 			XDrawImage(g, loadImage, 7 + load_x, 191 + load_y, 4, 4, 161, 0,
 					0);
 		}
-		// paint_Sorce cannot draw negatives, and hits can push the score below 0, so it is clamped
-		// here. This paint step therefore changes game state.
-		if (sorce < 0) {
-			sorce = 0;
-		}
 		paint_Sorce(g, SORCE_INIT_X, SORCE_INIT_Y, sorce);
 		if (isPaint_Font) {
 			XDrawImage(g, gamefontImage, (176 - GAMEFONT_INIT[game_font_index][2]) / 2,
@@ -1234,9 +1229,9 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 		XDrawImage(g, passImage, 17 + pass_move_x, 111,
 				PASS_INIT[4][2], PASS_INIT[4][3],
 				PASS_INIT[4][0],PASS_INIT[4][1], 0);
-		if (17 + pass_move_x + PASS_INIT[2][2] < 174) {
+		if (17 + pass_move_x + PASS_INIT[4][2] < 174) {
 			XDrawImage(g, passImage, 17 + pass_move_x
-					+ PASS_INIT[2][2], 111, PASS_INIT[1][2],
+					+ PASS_INIT[4][2], 111, PASS_INIT[1][2],
 					PASS_INIT[1][3], PASS_INIT[1][0],PASS_INIT[1][1], 0);
 		}
 		XDrawImage(g, passImage, 33 + pass_move_x, 140,
@@ -2315,9 +2310,9 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 						Lead_Act_Time = System.currentTimeMillis();
 					}
 					lead_move_y += LEAD_MOVE_SPEED_Y[0];
-				} else {
-					// Snaps everything to the play rows and clears the offsets; lead_y 141 with
-					// jump offset 0 is where the rise ended.
+				} else if (lead_act_name != BACK) {
+					// Once the flip has finished, snaps everything to the play rows and clears the
+					// offsets; lead_y 141 with jump offset 0 is where the rise ended.
 					lead_act_name = STOP;
 					lead_y = LEAD_INIT_Y;
 					ship_y = SHIP_INIT_Y;
@@ -3025,8 +3020,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 				show_sorce = 200;
 				sorce -= 200;
 				blak_sorce -= 200;
-				// Only the level tally is floored at 0 here; paint_Ui clamps the total when it
-				// draws.
+				// The level tally is floored at 0 here, the total after the loop.
 				if(blak_sorce<0){
 					blak_sorce=0;
 				}
@@ -3080,8 +3074,13 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 						i_move_y, i_image_index, b_paint, b_hit, b_issorce);
 				Balk_vector.setElementAt(u_balk, i);
 			} else {
-				Balk_vector.removeElementAt(i);
+				Balk_vector.removeElementAt(i--);
 			}
+		}
+		// paint_Sorce cannot draw negatives, and hits can push the score below 0, so it is
+		// floored here, on the logic thread.
+		if (sorce < 0) {
+			sorce = 0;
 		}
 		if (isPaint_Dolphin) {
 			// The dolphin steps through frames 0 to 4, waiting the DOLPHIN_MOVE_TIME of the frame
@@ -3117,7 +3116,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 	 */
 	public boolean Logic_Hit(int type, int Hit[], int h_x, int h_y) {
 		int a_x1 = lead_x + lead_move_x + lead_jump_move_x - ship_move_x
-				/ 2
+				/ 3
 				+ LEAD_INIT[lead_act_imageindex][6];
 		int a_x2 = a_x1 + LEAD_INIT[lead_act_imageindex][7];
 		int a_y1 = lead_y + lead_move_y + LEAD_INIT[lead_act_imageindex][8];
@@ -3131,10 +3130,10 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 		case FLOATER:
 		case BUOY:
 			// Contact means the top-left or top-right corner of the rider box lies inside the
-			// obstacle box; only the box's top edge is compared.
-			if (a_x1 >= b_x1 && a_x1 <= b_x2 && a_y1 >=b_y1 && a_y1<= b_y2
+			// obstacle box; only the box's top edge is compared. A rider flying clear is not hit.
+			if ((a_x1 >= b_x1 && a_x1 <= b_x2 && a_y1 >=b_y1 && a_y1<= b_y2
 					|| a_x2 >= b_x1 && a_x2 <= b_x2 && a_y1 >=b_y1
-							&& a_y1 <= b_y2&& lead_act_name!=FLY) {
+							&& a_y1 <= b_y2)&& lead_act_name!=FLY) {
 				System.out.println("hit");
 				lead_act_name = HIT;
 				lead_act_index = 0;

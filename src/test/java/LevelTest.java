@@ -15,7 +15,9 @@ public class LevelTest {
 	public void newGameStartsGateOneWhereTheRiderSteersAndObstaclesScore() throws Exception {
 		Phone p = Phone.stepped().level(0);
 		assertEquals(1, p.i("Game_gate"));
-		assertEquals(0, p.i("sorce"));
+		// The opening's back flip has finished and scored.
+		assertEquals(300, p.i("act_sorce"));
+		assertEquals(300, p.i("sorce"));
 		p.hold(SummerCanvas.AVK_RIGHT, 15);
 		assertEquals(131, p.i("lead_x"));
 		p.hold(SummerCanvas.AVK_4, 30);
@@ -49,7 +51,7 @@ public class LevelTest {
 		}
 		assertEquals(Arrays.asList(500, 200, -200, 100), gains);
 		assertEquals(SummerCanvas.HIT, (int) acts.get(2));
-		assertEquals(243, p.i("route_long"));
+		assertEquals(242, p.i("route_long"));
 	}
 
 	@Test
@@ -82,7 +84,7 @@ public class LevelTest {
 			assertTrue(p.b("isJump"));
 			p.paced("the landing", () -> !p.b("isJump"));
 		}
-		assertEquals(600, p.i("act_sorce"));
+		assertEquals(300 + 600, p.i("act_sorce"));
 		// Clear of both beaches, the floater and the buoy; riding onto the ramps costs nothing.
 		assertEquals(500 + 200 + 500 + 100, p.i("blak_sorce"));
 	}

@@ -151,13 +151,15 @@ final class Phone {
 
 	/**
 	 * Plays through the opening of a level started from the menu's item 0 (New game) or 1
-	 * (Continue), every random draw 1; the banners' clock is put back so they pass in a turn each.
+	 * (Continue), every random draw 1; the clocks of the banners and the opening's back flip are put
+	 * back so they pass a step a turn.
 	 */
 	Phone level(int item) {
 		menu().choose(item);
 		set("rand", ONE);
 		until("the level to start", () -> {
 			set("Game_Font_Time", 0L);
+			set("Lead_Act_Time", 0L);
 			return b("isStart");
 		});
 		return this;
