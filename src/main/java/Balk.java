@@ -10,13 +10,13 @@ public class Balk {
     int image_index;   // 图片种类
     boolean isPaint;   // 是否画在地图上
     boolean type;
-    boolean isSorce;
+    boolean isScore;
 
     /**
      * Stores each argument unchanged, without range checks.
      */
     Balk(int id, int place_index, int move_x, int move_y, int image_index, boolean isPaint, boolean type,
-            boolean isSorce) {
+            boolean isScore) {
         this.id = id;
         this.place_index = place_index;
         this.move_x = move_x;
@@ -24,7 +24,7 @@ public class Balk {
         this.image_index = image_index;
         this.isPaint = isPaint;
         this.type = type;
-        this.isSorce = isSorce;
+        this.isScore = isScore;
     }
 
     public int Id() {
@@ -55,7 +55,7 @@ public class Balk {
         return type;
     }
 
-    public boolean IsSorce() {
-		return isSorce;
+    public boolean IsScore() {
+		return isScore;
 	}
 }

@@ -109,7 +109,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 	private int Game_key;
 
 	/**
-	 * Current level, 1 to 9; it indexes ROUTE_CHANGE, ROUTER_BLAK and ROUTE_LONGER. Gate 9 is the
+	 * Current level, 1 to 9; it indexes ROUTE_CHANGE, ROUTER_BALK and ROUTE_LONGER. Gate 9 is the
 	 * last; record 1.
 	 */
 	private int Game_gate;
@@ -250,13 +250,13 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 
 	private int route_type;
 
-	private int route_blak_index;
+	private int route_balk_index;
 
 	private int lead_water_index;
 
 	private int lead_water_image_index;
 
-	private int blak_name;
+	private int balk_name;
 
 	private int shop_select_mm_index;
 
@@ -271,7 +271,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 	/**
 	 * Total score, spent in the shop; record 2.
 	 */
-	private int sorce;
+	private int score;
 
 	private int menu_select_x;
 
@@ -303,21 +303,21 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 	private int bikini_buy[];
 
 	/**
-	 * Level tallies shown on the results panel: obstacle points here, trick points in act_sorce.
+	 * Level tallies shown on the results panel: obstacle points here, trick points in act_score.
 	 */
-	private int blak_sorce;
+	private int balk_score;
 
-	private int act_sorce;
+	private int act_score;
 
-	private int show_sorce_index;
+	private int show_score_index;
 
-	private int game_gate_sorce;
+	private int game_gate_score;
 
-	private int gate_sorce;
+	private int gate_score;
 
-	private int sorce_x;
+	private int score_x;
 
-	private int sorce_y;
+	private int score_y;
 
 	/**
 	 * Jump velocity, counted down on the rise and up on the fall.
@@ -328,11 +328,11 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 
 	private int load_y;
 
-	private int show_sorce;
+	private int show_score;
 
-	private int show_sorce_move;
+	private int show_score_move;
 
-	private int show_sorce_r;
+	private int show_score_r;
 
 	private int pass_move_x;
 
@@ -460,13 +460,13 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 
 	private boolean isPass_Gangway;
 
-	private boolean isPaint_BlakSorce;
+	private boolean isPaint_BalkScore;
 
-	private boolean isPaint_ActSorce;
+	private boolean isPaint_ActScore;
 
-	private boolean isPaint_GateSorce;
+	private boolean isPaint_GateScore;
 
-	private boolean isPaint_Sorce;
+	private boolean isPaint_Score;
 
 	/**
 	 * Set once the results are done; the scene then renders into screenImage.
@@ -475,7 +475,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 
 	private boolean isMusic;
 
-	private boolean isShow_Sorce;
+	private boolean isShow_Score;
 
 	// Timers
 	private long Logo_Time;
@@ -667,13 +667,13 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 		g.setClip(0, 0, 176, 208);
 		g.setFont(FONT);
 		g.setColor(HELP_COLOR);
-		g.drawString("" + sorce, SHOP_SORCE_X, SHOP_SORCE_Y, 0);
+		g.drawString("" + score, SHOP_SCORE_X, SHOP_SCORE_Y, 0);
 		for (int i = 0; i < 3; i++) {
 			// Prices show only for unowned bikinis, in grey when the score is short.
 			if (bikini_buy[shop_select + i] == 0) {
 				g.setColor(HELP_COLOR);
 				g.drawString("\u4ef7\u683c:", BIKINI_PRICE_X[0],BIKINI_PRICE_Y[i], 0);
-				if (sorce < BIKINI_PRICE[shop_select + i]) {
+				if (score < BIKINI_PRICE[shop_select + i]) {
 					g.setColor(SHOP_FONT_COLOR1);
 				} else {
 					g.setColor(HELP_COLOR);
@@ -980,7 +980,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 			XDrawImage(g, loadImage, 7 + load_x, 191 + load_y, 4, 4, 161, 0,
 					0);
 		}
-		paint_Sorce(g, SORCE_INIT_X, SORCE_INIT_Y, sorce);
+		paint_Score(g, SCORE_INIT_X, SCORE_INIT_Y, score);
 		if (isPaint_Font) {
 			XDrawImage(g, gamefontImage, (176 - GAMEFONT_INIT[game_font_index][2]) / 2,
 					100, GAMEFONT_INIT[game_font_index][2],
@@ -989,19 +989,19 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 		}
 		// Score popup: a 10x10 sign for gains or a 10x3 bar for losses. It rises 1 px per repaint
 		// and stops after 5 repaints.
-		if (isShow_Sorce) {
-			if (show_sorce_r == 1) {
-				XDrawImage(g, numImage, 65, (SORCE_INIT_Y + 99) - show_sorce_move, 10, 10,
+		if (isShow_Score) {
+			if (show_score_r == 1) {
+				XDrawImage(g, numImage, 65, (SCORE_INIT_Y + 99) - show_score_move, 10, 10,
 						90, 1, 0);
 			} else {
-				XDrawImage(g, numImage, 65, (SORCE_INIT_Y + 102) - show_sorce_move, 10, 3,
+				XDrawImage(g, numImage, 65, (SCORE_INIT_Y + 102) - show_score_move, 10, 3,
 						100, 5, 0);
 			}
 
-			paint_Sorce(g, 10, (SORCE_INIT_Y + 98) - show_sorce_move, show_sorce);
-			show_sorce_move++;
-			if (show_sorce_move == 5) {
-				isShow_Sorce = false;
+			paint_Score(g, 10, (SCORE_INIT_Y + 98) - show_score_move, show_score);
+			show_score_move++;
+			if (show_score_move == 5) {
+				isShow_Score = false;
 			}
 		}
 	}
@@ -1242,17 +1242,17 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 					+ PASS_INIT[3][2], 140, PASS_INIT[1][2],
 					PASS_INIT[1][3], PASS_INIT[1][0],PASS_INIT[1][1], 0);
 		}
-		if (isPaint_BlakSorce) {
-			paint_Sorce(g, 60, 56, blak_sorce);
+		if (isPaint_BalkScore) {
+			paint_Score(g, 60, 56, balk_score);
 		}
-		if (isPaint_ActSorce) {
-			paint_Sorce(g, 60, 84, act_sorce);
+		if (isPaint_ActScore) {
+			paint_Score(g, 60, 84, act_score);
 		}
-		if (isPaint_GateSorce) {
-			paint_Sorce(g, 60, 113, game_gate_sorce);
+		if (isPaint_GateScore) {
+			paint_Score(g, 60, 113, game_gate_score);
 		}
-		if (isPaint_Sorce) {
-			paint_Sorce(g, 60, 142, sorce);
+		if (isPaint_Score) {
+			paint_Score(g, 60, 142, score);
 			if (Game_gate == 9) {
 				XDrawImage(g, overImage, (176 - overImage.getWidth()) / 2, 26,
 						overImage.getWidth(), overImage.getHeight(), 0, 0, 0);
@@ -1260,7 +1260,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 		} else {
 			// The running count is drawn only after the panel has stopped.
 			if (pass_move_x <= 0) {
-				paint_Sorce(g, sorce_x, sorce_y, gate_sorce);
+				paint_Score(g, score_x, score_y, gate_score);
 			}
 		}
 	}
@@ -1270,19 +1270,19 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 	 * from numImage at digit × 9. For 305 that puts 5 at x+90, 0 at x+81 and 3 at x+72. The value
 	 * must not be negative.
 	 */
-	public void paint_Sorce(Graphics g, int x, int y, int sorce) {
-		int sorce_temp;
+	public void paint_Score(Graphics g, int x, int y, int score) {
+		int score_temp;
 		int index = 90;
 		// Zero would leave the loop having drawn nothing, so a single 0 is drawn explicitly.
-		if (sorce == 0) {
+		if (score == 0) {
 			XDrawImage(g, numImage, x + index, y, 9, 12, 0, 0, 0);
 		} else {
 			// Digits are drawn right to left
-			while (sorce != 0) {
-				// This equals sorce % 10 for non-negative values.
-				sorce_temp = sorce - sorce / 10 * 10;
-				sorce = sorce / 10;
-				XDrawImage(g, numImage, x + index, y, 9, 12, sorce_temp * 9, 0,
+			while (score != 0) {
+				// This equals score % 10 for non-negative values.
+				score_temp = score - score / 10 * 10;
+				score = score / 10;
+				XDrawImage(g, numImage, x + index, y, 9, 12, score_temp * 9, 0,
 						0);
 				index -= 9;
 			}
@@ -1759,7 +1759,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 			// The first press opens the confirm box, but only for an unowned bikini the score
 			// covers. shop_select_buy is 1 whenever the box is closed, so a press on an owned or
 			// unaffordable item falls into the cancel branch and changes nothing.
-			if(!isBuy &&sorce-BIKINI_PRICE[shop_select_bikini_index]>=0
+			if(!isBuy &&score-BIKINI_PRICE[shop_select_bikini_index]>=0
 					&& bikini_buy[shop_select_bikini_index] ==0){
 				isBuy=true;
 				break;
@@ -1771,7 +1771,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 			}
 			// Confirmed: pays and marks the bikini owned. A score of 2500 buying bikini 1 (2000)
 			// leaves 500. Nothing is written until the shop's END.
-			sorce-=BIKINI_PRICE[shop_select_bikini_index];
+			score-=BIKINI_PRICE[shop_select_bikini_index];
 			bikini_buy[shop_select_bikini_index] = 1;
 			isBuy=false;
 			shop_select_buy = 1;
@@ -1879,12 +1879,12 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 			isPaint_Font = true;
 			isFish = false;
 			isPass_Gangway = false;
-			isPaint_BlakSorce = false;
-			isPaint_ActSorce = false;
-			isPaint_GateSorce = false;
-			isPaint_Sorce = false;
+			isPaint_BalkScore = false;
+			isPaint_ActScore = false;
+			isPaint_GateScore = false;
+			isPaint_Score = false;
 			isGate_Pass = false;
-			isShow_Sorce = false;
+			isShow_Score = false;
 			back1_move_x = 0;
 			back1_move_y = 0;
 			back2_move_x = 0;
@@ -1940,8 +1940,8 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 			route_long1 = ROUTE_CHANGE[Game_gate][1];
 			route_index = 0;
 			route_type = ROUTE_CHANGE[Game_gate][0];
-			route_blak_index = 0;
-			blak_name = -1;
+			route_balk_index = 0;
+			balk_name = -1;
 			back_route_move_x1 = 0;
 			back_route_move_y1 = 0;
 			back_route_move_x2 = 0;
@@ -1957,13 +1957,13 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 			pause_select = 1;
 			game_font_index = 0;
 			flage = 0;
-			blak_sorce = 0;
-			act_sorce = 0;
-			show_sorce_index = 0;
-			gate_sorce = 0;
-			sorce_x = 0;
-			sorce_y = 0;
-			game_gate_sorce = 0;
+			balk_score = 0;
+			act_score = 0;
+			show_score_index = 0;
+			gate_score = 0;
+			score_x = 0;
+			score_y = 0;
+			game_gate_score = 0;
 			load_x = 20;
 			load_y = 7;
 			pass_move_x = 0;
@@ -2406,14 +2406,14 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 					}
 				}
 			}
-			// ROUTER_BLAK rows are (tick, type) pairs in ascending tick order, ending in -1.
+			// ROUTER_BALK rows are (tick, type) pairs in ascending tick order, ending in -1.
 			// route_long rises by exactly one per call, so the equality test fires each entry
 			// once. An entry whose tick is not above the previous one would hold back every later
 			// entry, and ticks beyond ROUTE_LONGER never fire.
-			if (ROUTER_BLAK[Game_gate][route_blak_index] != -1) {
-				if (ROUTER_BLAK[Game_gate][route_blak_index] == route_long) {
+			if (ROUTER_BALK[Game_gate][route_balk_index] != -1) {
+				if (ROUTER_BALK[Game_gate][route_balk_index] == route_long) {
 					Balk temp_balk = null;
-					switch (ROUTER_BLAK[Game_gate][route_blak_index + 1]) {
+					switch (ROUTER_BALK[Game_gate][route_balk_index + 1]) {
 					case 0:
 						// Lanes are random: 0 to 3 for beach, floater and buoy, and 0 to 2 for the
 						// gangway, matching the lengths of BEACH_X, FLOATER_X and GANGWAY_X.
@@ -2460,10 +2460,10 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 								isPaint_buoy, false, false);
 						break;
 					}
-					// Only types 0, 1, 3 and 100 build an obstacle; any other type in ROUTER_BLAK
+					// Only types 0, 1, 3 and 100 build an obstacle; any other type in ROUTER_BALK
 					// would add a null element.
 					Add_vector(temp_balk);
-					route_blak_index += 2;
+					route_balk_index += 2;
 				}
 			}
 		} else {
@@ -2472,8 +2472,8 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 			isPass = true;
 			// The running count starts at the first results row (60, 56). Logic_Pass moves it down
 			// one row each time a tally is committed.
-			sorce_x = 60;
-			sorce_y = 56;
+			score_x = 60;
+			score_y = 56;
 			lead_act_imageindex = 3;
 			lead_act_name = STOP;
 			Pass_Time = System.currentTimeMillis();
@@ -2779,8 +2779,8 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 						lead_act_imageindex = LEAD_BACK[lead_act_index];
 						turn_about = LEAD_BACKTURN[lead_act_index];
 					} else {
-						sorce += 300;
-						act_sorce += 300;
+						score += 300;
+						act_score += 300;
 						lead_act_name = STOP;
 						lead_act_imageindex = 0;
 						lead_act_index = 0;
@@ -2799,8 +2799,8 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 						lead_jump_move_x = LEAD_SIDE_X[lead_act_index];
 						lead_jump_move_y = LEAD_SIDE_Y[lead_act_index];
 					} else {
-						sorce += 300;
-						act_sorce += 300;
+						score += 300;
+						act_score += 300;
 						lead_act_name = STOP;
 						lead_act_imageindex = 0;
 						lead_act_index = 0;
@@ -2826,8 +2826,8 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 						lead_jump_move_y = LEAD_SIDE_Y[LEAD_SIDETURN_MAX
 								- lead_act_index];
 					} else {
-						sorce += 300;
-						act_sorce += 300;
+						score += 300;
+						act_score += 300;
 						lead_act_name = STOP;
 						lead_act_imageindex = 0;
 						lead_act_index = 0;
@@ -2858,7 +2858,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 			int i_image_index = b_balk.Image_index();
 			boolean b_paint = b_balk.IsPaint();
 			boolean b_hit = b_balk.Type();
-			boolean b_issorce = b_balk.IsSorce();
+			boolean b_isscore = b_balk.IsScore();
 			switch (i_id) {
 			case 0:
 				if (b_paint) {
@@ -3000,87 +3000,87 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 				}
 				break;
 			}
-			// Points settle once per obstacle, guarded by b_issorce, when its top crosses screen y
+			// Points settle once per obstacle, guarded by b_isscore, when its top crosses screen y
 			// 155 (SCREEN_HEIGHT - 53). Passing clear earns 500 for a beach, 200 for a floater and
 			// 100 for a buoy; one of these whose hit flag is set costs 200. A ramp's flag marks the
 			// jump, so a ramp scores nothing. With the rider level, a beach crosses after 23 ticks
 			// (64 + 92 > 155).
-			if (!b_issorce && i_id == BEACH && !b_hit
+			if (!b_isscore && i_id == BEACH && !b_hit
 					&& BEACH_Y[0] + i_move_y - lead_move_y > SCREEN_HEIGHT - 53) {
-				show_sorce_move = 0;
-				isShow_Sorce = true;
-				show_sorce = 500;
-				sorce += 500;
-				blak_sorce += 500;
-				b_issorce = true;
-				show_sorce_r = 1;
-			} else if (!b_issorce && i_id == BEACH && b_hit && BEACH_Y[0] + i_move_y - lead_move_y > SCREEN_HEIGHT - 53) {
-				show_sorce_move = 0;
-				isShow_Sorce = true;
-				show_sorce = 200;
-				sorce -= 200;
-				blak_sorce -= 200;
+				show_score_move = 0;
+				isShow_Score = true;
+				show_score = 500;
+				score += 500;
+				balk_score += 500;
+				b_isscore = true;
+				show_score_r = 1;
+			} else if (!b_isscore && i_id == BEACH && b_hit && BEACH_Y[0] + i_move_y - lead_move_y > SCREEN_HEIGHT - 53) {
+				show_score_move = 0;
+				isShow_Score = true;
+				show_score = 200;
+				score -= 200;
+				balk_score -= 200;
 				// The level tally is floored at 0 here, the total after the loop.
-				if(blak_sorce<0){
-					blak_sorce=0;
+				if(balk_score<0){
+					balk_score=0;
 				}
-				b_issorce = true;
-				show_sorce_r = 0;
+				b_isscore = true;
+				show_score_r = 0;
 			}
-			if (!b_issorce && i_id == FLOATER && !b_hit
+			if (!b_isscore && i_id == FLOATER && !b_hit
 					&& FLOATER_Y[0] + i_move_y - lead_move_y > SCREEN_HEIGHT - 53) {
-				show_sorce_move = 0;
-				isShow_Sorce = true;
-				show_sorce = 200;
-				sorce += 200;
-				blak_sorce += 200;
-				b_issorce = true;
-				show_sorce_r = 1;
-			} else if (!b_issorce && i_id == FLOATER && b_hit && FLOATER_Y[0] + i_move_y - lead_move_y > SCREEN_HEIGHT - 53) {
-				show_sorce_move = 0;
-				isShow_Sorce = true;
-				show_sorce = 200;
-				sorce -= 200;
-				blak_sorce -= 200;
-				if(blak_sorce<0){
-					blak_sorce=0;
+				show_score_move = 0;
+				isShow_Score = true;
+				show_score = 200;
+				score += 200;
+				balk_score += 200;
+				b_isscore = true;
+				show_score_r = 1;
+			} else if (!b_isscore && i_id == FLOATER && b_hit && FLOATER_Y[0] + i_move_y - lead_move_y > SCREEN_HEIGHT - 53) {
+				show_score_move = 0;
+				isShow_Score = true;
+				show_score = 200;
+				score -= 200;
+				balk_score -= 200;
+				if(balk_score<0){
+					balk_score=0;
 				}
-				b_issorce = true;
-				show_sorce_r = 0;
+				b_isscore = true;
+				show_score_r = 0;
 			}
-			if (!b_issorce && i_id == BUOY && !b_hit
+			if (!b_isscore && i_id == BUOY && !b_hit
 					&& FLOATER_Y[0] + i_move_y - lead_move_y > SCREEN_HEIGHT - 53) {
-				show_sorce_move = 0;
-				isShow_Sorce = true;
-				show_sorce = 100;
-				sorce += 100;
-				blak_sorce += 100;
-				b_issorce = true;
-				show_sorce_r = 1;
-			} else if (!b_issorce && i_id == BUOY && b_hit && FLOATER_Y[0] + i_move_y - lead_move_y > SCREEN_HEIGHT - 53) {
-				show_sorce_move = 0;
-				isShow_Sorce = true;
-				show_sorce = 200;
-				sorce -= 200;
-				blak_sorce -= 200;
-				if(blak_sorce<0){
-					blak_sorce=0;
+				show_score_move = 0;
+				isShow_Score = true;
+				show_score = 100;
+				score += 100;
+				balk_score += 100;
+				b_isscore = true;
+				show_score_r = 1;
+			} else if (!b_isscore && i_id == BUOY && b_hit && FLOATER_Y[0] + i_move_y - lead_move_y > SCREEN_HEIGHT - 53) {
+				show_score_move = 0;
+				isShow_Score = true;
+				show_score = 200;
+				score -= 200;
+				balk_score -= 200;
+				if(balk_score<0){
+					balk_score=0;
 				}
-				b_issorce = true;
-				show_sorce_r = 0;
+				b_isscore = true;
+				show_score_r = 0;
 			}
 			if (b_paint) {
 				Balk u_balk = new Balk(i_id, i_place_index, i_move_x,
-						i_move_y, i_image_index, b_paint, b_hit, b_issorce);
+						i_move_y, i_image_index, b_paint, b_hit, b_isscore);
 				Balk_vector.setElementAt(u_balk, i);
 			} else {
 				Balk_vector.removeElementAt(i--);
 			}
 		}
-		// paint_Sorce cannot draw negatives, and hits can push the score below 0, so it is
+		// paint_Score cannot draw negatives, and hits can push the score below 0, so it is
 		// floored here, on the logic thread.
-		if (sorce < 0) {
-			sorce = 0;
+		if (score < 0) {
+			score = 0;
 		}
 		if (isPaint_Dolphin) {
 			// The dolphin steps through frames 0 to 4, waiting the DOLPHIN_MOVE_TIME of the frame
@@ -3238,47 +3238,47 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 			// Stages: 0 obstacle points, 1 trick points, 2 level total, 3 overall score, 4 screen
 			// capture. Each count adds 100 per tick, and every award is a multiple of 100, so the
 			// count stops exactly on its tally; 1400 takes 14 ticks.
-			switch (show_sorce_index) {
+			switch (show_score_index) {
 			case 0:
-				if (gate_sorce < blak_sorce) {
-					gate_sorce += 100;
+				if (gate_score < balk_score) {
+					gate_score += 100;
 				} else {
-					gate_sorce = 0;
-					show_sorce_index += 1;
-					sorce_x = 60;
-					sorce_y = 84;
-					isPaint_BlakSorce = true;
+					gate_score = 0;
+					show_score_index += 1;
+					score_x = 60;
+					score_y = 84;
+					isPaint_BalkScore = true;
 				}
 				break;
 			case 1:
-				if (gate_sorce < act_sorce) {
-					gate_sorce += 100;
+				if (gate_score < act_score) {
+					gate_score += 100;
 				} else {
-					gate_sorce = 0;
-					show_sorce_index += 1;
+					gate_score = 0;
+					show_score_index += 1;
 					// The level total is fixed here, when trick points are committed, before stage
 					// 2 counts up to it.
-					game_gate_sorce = act_sorce + blak_sorce;
-					sorce_x = 60;
-					sorce_y = 113;
-					isPaint_ActSorce = true;
+					game_gate_score = act_score + balk_score;
+					score_x = 60;
+					score_y = 113;
+					isPaint_ActScore = true;
 				}
 				break;
 			case 2:
-				if (gate_sorce < game_gate_sorce) {
-					gate_sorce += 100;
+				if (gate_score < game_gate_score) {
+					gate_score += 100;
 				} else {
-					gate_sorce = 0;
-					show_sorce_index += 1;
-					sorce_x = 60;
-					sorce_y = 142;
-					isPaint_GateSorce = true;
+					gate_score = 0;
+					show_score_index += 1;
+					score_x = 60;
+					score_y = 142;
+					isPaint_GateScore = true;
 				}
 				break;
 			case 3:
-				gate_sorce = 0;
-				show_sorce_index += 1;
-				isPaint_Sorce = true;
+				gate_score = 0;
+				show_score_index += 1;
+				isPaint_Score = true;
 				break;
 			case 4:
 				if (screenImage == null) {
@@ -3290,7 +3290,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 				// From here paint_GAME draws the whole scene into screenImage. The next level's
 				// opening slide splits that image.
 				isGate_Pass = true;
-				show_sorce_index += 1;
+				show_score_index += 1;
 				break;
 			}
 			// Once the capture is set, any key ends the level.
@@ -3303,11 +3303,11 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 			} else {
 				// A key press skips the score count-up
 				if (Game_key != 0) {
-					isPaint_BlakSorce = true;
-					isPaint_ActSorce = true;
-					isPaint_GateSorce = true;
-					isPaint_Sorce = true;
-					game_gate_sorce = act_sorce + blak_sorce;
+					isPaint_BalkScore = true;
+					isPaint_ActScore = true;
+					isPaint_GateScore = true;
+					isPaint_Score = true;
+					game_gate_score = act_score + balk_score;
 					if (screenImage == null) {
 						screenImage = Image.createImage(176, 208);
 					}
@@ -3317,7 +3317,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 					isGate_Pass = true;
 					// Stage 5 matches no case, so the switch does nothing further. The key is
 					// cleared, so leaving needs a second press.
-					show_sorce_index = 5;
+					show_score_index = 5;
 					pass_move_x = 0;
 					Game_key = 0;
 				}
@@ -3411,7 +3411,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 					case 0:
 						// New game: gate 1 and score 0, not saved until a level ends.
 						Game_gate = 1;
-						sorce = 0;
+						score = 0;
 						GameLoop = END;
 						break;
 					case 1:
@@ -3986,7 +3986,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 				rs.setRecord(1, data, 0, data.length);
 			} else {
 				if (index == 2) {
-					dout.writeInt(sorce);
+					dout.writeInt(score);
 					byte data[] = bbytes.toByteArray();
 					rs.setRecord(2, data, 0, data.length);
 				} else {
@@ -4041,7 +4041,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 				}
 			} else {
 				if (index == 2) {
-					sorce = din.readInt();
+					score = din.readInt();
 				} else {
 					if(index == 3){
 						buy_bikini=din.readInt();
@@ -4127,11 +4127,11 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 
 	public static final int BUOY = 100;
 
-	public static final int FLOATER_SORCE = 200;
+	public static final int FLOATER_SCORE = 200;
 
-	public static final int BEACH_SORCE = 500;
+	public static final int BEACH_SCORE = 500;
 
-	public static final int JUMP_SORCE = 300;
+	public static final int JUMP_SCORE = 300;
 
 	/**
 	 * Rider action states held in lead_act_name.
@@ -4190,9 +4190,9 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 
 	public static final int SHOP_INIT_Y = 0;
 
-	public static final int SHOP_SORCE_X = 30;
+	public static final int SHOP_SCORE_X = 30;
 
-	public static final int SHOP_SORCE_Y = 190;
+	public static final int SHOP_SCORE_Y = 190;
 
 	/**
 	 * x of the price label and of its amount.
@@ -4256,19 +4256,19 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 
 	public static final int GAME_END_GATE = 9;
 
-	public static final int SORCE_INIT_X = 75;
+	public static final int SCORE_INIT_X = 75;
 
-	public static final int SORCE_INIT_Y = 2;
+	public static final int SCORE_INIT_Y = 2;
 
-	public static final int SORCE_X = 60;
+	public static final int SCORE_X = 60;
 
-	public static final int BLAKSORCE_Y =56;
+	public static final int BALKSCORE_Y =56;
 
-	public static final int ACTSORCE_Y =84;
+	public static final int ACTSCORE_Y =84;
 
-	public static final int GATESORCE_Y =113;
+	public static final int GATESCORE_Y =113;
 
-	public static final int SORCE_Y =142;
+	public static final int SCORE_Y =142;
 
 	public static final int SHIP_INIT_X = 82;
 
@@ -4477,7 +4477,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 			{0, 100, 2, 50, 3, 85, 0, 130, 3, 40, 0, 150, 4, 150, 1, 150, 0, 145, -1}};
 
 	//beach 0   gangway 1  floater 3  buoy 100
-	public static final int[][] ROUTER_BLAK = { { -1 },
+	public static final int[][] ROUTER_BALK = { { -1 },
 			{74, 0, 85, 1, 96, 3, 174, 0, 185, 1, 196, 100, 274, 0, 285, 1, 296, 3, 374, 0, 385, 1, 396, 100, 474, 0,
 			485, 1, 496, 3, 523, 100, 574, 0, 595, 3, 616, 3, -1},
 			{54, 0, 75, 1, 96, 3, 124, 0, 145, 0, 186, 100, 204, 0, 215, 3, 236, 3, 256, 0, 285, 1, 296, 100, 334, 0,

@@ -16,8 +16,8 @@ public class LevelTest {
 		Phone p = Phone.stepped().level(0);
 		assertEquals(1, p.i("Game_gate"));
 		// The opening's back flip has finished and scored.
-		assertEquals(300, p.i("act_sorce"));
-		assertEquals(300, p.i("sorce"));
+		assertEquals(300, p.i("act_score"));
+		assertEquals(300, p.i("score"));
 		p.hold(SummerCanvas.AVK_RIGHT, 15);
 		assertEquals(131, p.i("lead_x"));
 		p.hold(SummerCanvas.AVK_4, 30);
@@ -42,10 +42,10 @@ public class LevelTest {
 			if (p.i("route_long") == 174) {
 				p.hold(SummerCanvas.AVK_LEFT, 7);
 			}
-			int before = p.i("sorce");
+			int before = p.i("score");
 			p.tick();
-			if (p.i("sorce") != before) {
-				gains.add(p.i("sorce") - before);
+			if (p.i("score") != before) {
+				gains.add(p.i("score") - before);
 				acts.add(p.i("lead_act_name"));
 			}
 		}
@@ -68,25 +68,25 @@ public class LevelTest {
 			p.paced("the rise", () -> p.i("lead_move_y") < 0);
 			p.key(tricks[k]);
 			assertEquals(names[k], p.i("lead_act_name"));
-			int tally = p.i("act_sorce");
+			int tally = p.i("act_score");
 			int[] before = new int[1];
 			p.paced("the trick", () -> {
-				boolean done = p.i("act_sorce") != tally;
+				boolean done = p.i("act_score") != tally;
 				if (!done) {
-					before[0] = p.i("sorce");
+					before[0] = p.i("score");
 					// No key is held: the trick keeps its own frame between steps.
 					assertEquals(frame[p.i("lead_act_index")], p.i("lead_act_imageindex"));
 				}
 				return done;
 			});
-			assertEquals(tally + 300, p.i("act_sorce"));
-			assertEquals(before[0] + 300, p.i("sorce"));
+			assertEquals(tally + 300, p.i("act_score"));
+			assertEquals(before[0] + 300, p.i("score"));
 			assertTrue(p.b("isJump"));
 			p.paced("the landing", () -> !p.b("isJump"));
 		}
-		assertEquals(300 + 600, p.i("act_sorce"));
+		assertEquals(300 + 600, p.i("act_score"));
 		// Clear of both beaches, the floater and the buoy; riding onto the ramps costs nothing.
-		assertEquals(500 + 200 + 500 + 100, p.i("blak_sorce"));
+		assertEquals(500 + 200 + 500 + 100, p.i("balk_score"));
 	}
 
 	@Test
@@ -96,25 +96,25 @@ public class LevelTest {
 		assertEquals(SummerCanvas.ROUTE_LONGER[1], p.i("route_long"));
 		// Obstacles still on the water settle while the panel slides in; the count starts after.
 		p.until("the panel in place", () -> p.i("pass_move_x") <= 0);
-		int blak = p.i("blak_sorce");
-		int act = p.i("act_sorce");
-		int total = p.i("sorce");
-		assertTrue(blak > 0);
+		int balk = p.i("balk_score");
+		int act = p.i("act_score");
+		int total = p.i("score");
+		assertTrue(balk > 0);
 		// The count rises 100 a turn and stops on each tally as that row is committed.
-		String[] rows = { "isPaint_BlakSorce", "isPaint_ActSorce", "isPaint_GateSorce" };
-		int[] tallies = { blak, act, blak + act };
+		String[] rows = { "isPaint_BalkScore", "isPaint_ActScore", "isPaint_GateScore" };
+		int[] tallies = { balk, act, balk + act };
 		for (int k = 0; k < 3; k++) {
 			String row = rows[k];
 			int[] peak = new int[1];
 			p.until(row, () -> {
-				peak[0] = Math.max(peak[0], p.i("gate_sorce"));
+				peak[0] = Math.max(peak[0], p.i("gate_score"));
 				return p.b(row);
 			});
 			assertEquals(tallies[k], peak[0]);
 		}
-		assertEquals(blak + act, p.i("game_gate_sorce"));
+		assertEquals(balk + act, p.i("game_gate_score"));
 		p.until("the capture", () -> p.b("isGate_Pass"));
-		assertEquals(total, p.i("sorce"));
+		assertEquals(total, p.i("score"));
 		p.key(SummerCanvas.AVK_5);
 		p.tick();
 		assertEquals(2, p.i("Game_gate"));
@@ -127,15 +127,15 @@ public class LevelTest {
 		Phone.store(2, 1000);
 		last.level(1);
 		last.until("the panel in place", () -> last.b("isPass") && last.i("pass_move_x") <= 0);
-		assertFalse(last.b("isPaint_BlakSorce"));
+		assertFalse(last.b("isPaint_BalkScore"));
 		last.key(SummerCanvas.AVK_SELECT);
-		assertTrue(last.b("isPaint_Sorce"));
+		assertTrue(last.b("isPaint_Score"));
 		assertTrue(last.b("isGate_Pass"));
 		last.key(SummerCanvas.AVK_SELECT);
 		last.tick();
 		assertEquals(SummerCanvas.MENU, last.i("GameStatus"));
 		assertArrayEquals(new int[] { 9 }, Phone.record(1));
-		assertArrayEquals(new int[] { last.i("sorce") }, Phone.record(2));
+		assertArrayEquals(new int[] { last.i("score") }, Phone.record(2));
 	}
 
 	@Test
@@ -191,7 +191,7 @@ public class LevelTest {
 			Phone.store(1, gate);
 			p.menu().choose(1);
 			p.set("rand", Phone.ONE);
-			int[] blak = SummerCanvas.ROUTER_BLAK[gate];
+			int[] balk = SummerCanvas.ROUTER_BALK[gate];
 			int[] route = SummerCanvas.ROUTE_CHANGE[gate];
 			Vector<?> balks = (Vector<?>) p.get("Balk_vector");
 			int segment = 0;
@@ -200,13 +200,13 @@ public class LevelTest {
 				p.call("Logic_Autodrome");
 				int tick = p.i("route_long");
 				int fired = 0;
-				while (fired * 2 < blak.length - 1 && blak[fired * 2] <= tick) {
+				while (fired * 2 < balk.length - 1 && balk[fired * 2] <= tick) {
 					fired++;
 				}
 				assertEquals("gate " + gate + " tick " + tick, fired, balks.size());
-				if (fired > 0 && blak[fired * 2 - 2] == tick) {
+				if (fired > 0 && balk[fired * 2 - 2] == tick) {
 					Object last = balks.lastElement();
-					assertEquals(blak[fired * 2 - 1], Phone.field(last.getClass(), "id").get(last));
+					assertEquals(balk[fired * 2 - 1], Phone.field(last.getClass(), "id").get(last));
 				}
 				if (tick > end && route[segment + 2] != -1) {
 					segment += 2;
@@ -215,7 +215,7 @@ public class LevelTest {
 				assertEquals("gate " + gate + " tick " + tick, route[segment], p.i("route_type"));
 			}
 			assertEquals(SummerCanvas.ROUTE_LONGER[gate], p.i("route_long"));
-			assertEquals(blak.length / 2, balks.size());
+			assertEquals(balk.length / 2, balks.size());
 			assertEquals(159, p.i("pass_move_x"));
 		}
 	}

@@ -41,7 +41,7 @@ public class MenuTest {
 	public void continueResumesTheSavedGateAndScoreAndAFirstRunStartsGateOne() throws Exception {
 		Phone first = Phone.stepped().menu().choose(1);
 		assertEquals(1, first.i("Game_gate"));
-		assertEquals(0, first.i("sorce"));
+		assertEquals(0, first.i("score"));
 
 		Phone p = Phone.stepped();
 		Phone.store(1, 5);
@@ -49,7 +49,7 @@ public class MenuTest {
 		p.menu().choose(1);
 		assertEquals(SummerCanvas.NEWGAME, p.i("GameStatus"));
 		assertEquals(5, p.i("Game_gate"));
-		assertEquals(3200, p.i("sorce"));
+		assertEquals(3200, p.i("score"));
 		assertEquals(SummerCanvas.ROUTE_CHANGE[5][1], p.i("route_long1"));
 	}
 

@@ -10,7 +10,7 @@ public class ShopTest {
 		Phone.store(2, 3500);
 		p.menu().choose(4);
 		assertEquals(SummerCanvas.SHOP, p.i("GameStatus"));
-		assertEquals(3500, p.i("sorce"));
+		assertEquals(3500, p.i("score"));
 		for (int k = 0; k < 9; k++) {
 			p.key(k % 2 == 0 ? SummerCanvas.AVK_DOWN : SummerCanvas.AVK_8);
 		}
@@ -35,12 +35,12 @@ public class ShopTest {
 		assertTrue(p.b("isBuy"));
 		p.key(SummerCanvas.AVK_5);
 		assertFalse(p.b("isBuy"));
-		assertEquals(3500, p.i("sorce"));
+		assertEquals(3500, p.i("score"));
 		p.key(SummerCanvas.AVK_SOFT1);
 		p.key(SummerCanvas.AVK_LEFT);
 		p.key(SummerCanvas.AVK_SELECT);
 		assertFalse(p.b("isBuy"));
-		assertEquals(2500, p.i("sorce"));
+		assertEquals(2500, p.i("score"));
 		int[] owned = (int[]) p.get("bikini_buy");
 		assertEquals(1, owned[0]);
 		for (int k = 0; k < 4; k++) {
@@ -55,7 +55,7 @@ public class ShopTest {
 		p.key(SummerCanvas.AVK_SELECT);
 		p.key(SummerCanvas.AVK_4);
 		p.key(SummerCanvas.AVK_SELECT);
-		assertEquals(500, p.i("sorce"));
+		assertEquals(500, p.i("score"));
 		p.key(SummerCanvas.AVK_SOFT2);
 		p.tick();
 		assertEquals(SummerCanvas.MENU, p.i("GameStatus"));

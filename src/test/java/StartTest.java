@@ -73,7 +73,7 @@ public class StartTest {
 		}
 		assertTrue(Phone.record(4).length >= 9);
 		p.set("Game_gate", 4);
-		p.set("sorce", 2500);
+		p.set("score", 2500);
 		p.set("buy_bikini", 2);
 		p.set("bikini_buy", new int[] { 1, 0, 1, 0, 0, 0, 0, 0, 0 });
 		for (int record = 1; record <= 4; record++) {
@@ -85,7 +85,7 @@ public class StartTest {
 		assertEquals(2, again.i("buy_bikini"));
 		again.choose(1);
 		assertEquals(4, again.i("Game_gate"));
-		assertEquals(2500, again.i("sorce"));
+		assertEquals(2500, again.i("score"));
 		assertArrayEquals(new int[] { 1, 0, 1, 0, 0, 0, 0, 0, 0 }, Phone.record(4));
 	}
 }
