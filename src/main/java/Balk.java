@@ -9,13 +9,13 @@ public class Balk {
     int move_y;  // y坐标
     int image_index;   // 图片种类
     boolean isPaint;   // 是否画在地图上
-    boolean type;
+    boolean isHit;
     boolean isScore;
 
     /**
      * Stores each argument unchanged, without range checks.
      */
-    Balk(int id, int place_index, int move_x, int move_y, int image_index, boolean isPaint, boolean type,
+    Balk(int id, int place_index, int move_x, int move_y, int image_index, boolean isPaint, boolean isHit,
             boolean isScore) {
         this.id = id;
         this.place_index = place_index;
@@ -23,7 +23,7 @@ public class Balk {
         this.move_y = move_y;
         this.image_index = image_index;
         this.isPaint = isPaint;
-        this.type = type;
+        this.isHit = isHit;
         this.isScore = isScore;
     }
 
@@ -51,8 +51,8 @@ public class Balk {
         return isPaint;
     }
 
-    public boolean Type() {
-        return type;
+    public boolean IsHit() {
+        return isHit;
     }
 
     public boolean IsScore() {

@@ -290,7 +290,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 	/**
 	 * Offset of the opening slide, growing 10 per repaint.
 	 */
-	private int flage;
+	private int slide_move_x;
 
 	/**
 	 * The worn bikini, 0 to 8; record 3.
@@ -456,7 +456,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 	/**
 	 * False until the opening slide has finished.
 	 */
-	private boolean isFish;
+	private boolean isFinish;
 
 	private boolean isPass_Gangway;
 
@@ -865,24 +865,24 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 		}
 		// At level start screenImage still holds the last frame of the previous screen, drawn by
 		// Logic_MENU's END or captured by Logic_Pass. It must be non-null here.
-		if (!isFish) {
+		if (!isFinish) {
 			// Transition: even and odd rows of the previous screen slide apart
 			for (int i = 0; i < screenImage.getHeight(); i++) {
 				g.setClip(0, i, screenImage.getWidth(), 1);
 				if (i % 2 == 0)
-					g.drawImage(screenImage, flage, 0, 0);
+					g.drawImage(screenImage, slide_move_x, 0, 0);
 				else
-					g.drawImage(screenImage, -flage, 0, 0);
+					g.drawImage(screenImage, -slide_move_x, 0, 0);
 			}
-			flage += 10;
-			// Ends once the halves are 50 px past the edges: flage 0 to 220 is drawn, 23 frames in
-			// all.
-			if (flage > screenImage.getWidth() + 50) {
-				flage = 0;
+			slide_move_x += 10;
+			// Ends once the halves are 50 px past the edges: slide_move_x 0 to 220 is drawn, 23
+			// frames in all.
+			if (slide_move_x > screenImage.getWidth() + 50) {
+				slide_move_x = 0;
 				// The banner timer in Logic_Start starts only now, so banners cannot expire during
 				// the slide.
 				Game_Font_Time = System.currentTimeMillis();
-				isFish = true;
+				isFinish = true;
 				if (screenImage != null) {
 					// Logic_Pass or Logic_MENU creates the image again before the next slide.
 					screenImage = null;
@@ -1877,7 +1877,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 			isStart = false;
 			isMove = true;
 			isPaint_Font = true;
-			isFish = false;
+			isFinish = false;
 			isPass_Gangway = false;
 			isPaint_BalkScore = false;
 			isPaint_ActScore = false;
@@ -1956,7 +1956,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 			lead_water_image_index = 0;
 			pause_select = 1;
 			game_font_index = 0;
-			flage = 0;
+			slide_move_x = 0;
 			balk_score = 0;
 			act_score = 0;
 			show_score_index = 0;
@@ -2084,8 +2084,8 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 		}
 		case LOOP: {
 			try {
-				// Nothing moves until the opening slide in paint_GAME sets isFish.
-				if (!isStart && isFish) {
+				// Nothing moves until the opening slide in paint_GAME sets isFinish.
+				if (!isStart && isFinish) {
 					Logic_Start();
 				}
 			} catch (Exception e) {
@@ -2857,7 +2857,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 			int i_move_y = b_balk.Move_y();
 			int i_image_index = b_balk.Image_index();
 			boolean b_paint = b_balk.IsPaint();
-			boolean b_hit = b_balk.Type();
+			boolean b_hit = b_balk.IsHit();
 			boolean b_isscore = b_balk.IsScore();
 			switch (i_id) {
 			case 0:
@@ -3434,9 +3434,9 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 				}
 			}
 			try {
-				Logic_Adom();
+				Logic_Adorn();
 			} catch (Exception e) {
-				System.out.println("Logic_Adom");
+				System.out.println("Logic_Adorn");
 				e.printStackTrace();
 			}
 			t++;
@@ -3619,7 +3619,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 
 				} else {
 					logo_index = 3;
-					Logic_Adom();
+					Logic_Adorn();
 					// Only presses after 4 s count, because Game_key is cleared every tick below.
 					if (Game_key != 0)
 						GameLoop = END;
@@ -3843,7 +3843,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 	 * Scenery for logo and menu. Each call has about a one-in-ten chance each of starting a
 	 * dolphin or a jalor.
 	 */
-	public void Logic_Adom() {
+	public void Logic_Adorn() {
 		switch (Math.abs(rand.nextInt() % 10)) {
 		case 0:
 			if (!isPaint_Dolphin) {
@@ -4387,9 +4387,9 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 
 	public static final int JALOR_MOVE_SPEED = 1;
 
-	public static final int ADOM = 15;
+	public static final int ADORN = 15;
 
-	public static final int ADOM_NUM_MAX = 2;
+	public static final int ADORN_NUM_MAX = 2;
 
 	public static final int BACK_COLOR = 0x205EE2;
 	public static final int BACK_COLOR1 = 0x2063F4;
