@@ -3923,27 +3923,22 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 	public void RS_InitData() {
 		try {
 			System.out.println("RS_InitData");
-			Object obj = null;
 			rs = RecordStore.openRecordStore("summer", true);
 			// Runs only on an empty store. Record ids come from the addRecord order, 1 to 4, and
 			// LoadData and SaveData address them directly by those ids.
 			if (rs.getNumRecords() == 0) {
 				// Records: 1 gate, 2 score, 3 worn bikini, 4 bought bikinis
-				obj = null;
 				ByteArrayOutputStream bbytes = new ByteArrayOutputStream();
 				DataOutputStream dout = new DataOutputStream(bbytes);
 				dout.writeInt(0);
 				byte data[] = bbytes.toByteArray();
 				rs.addRecord(data, 0, data.length);
-				obj = null;
 				dout.writeInt(0);
 				data = bbytes.toByteArray();
 				rs.addRecord(data, 0, data.length);
-				obj = null;
 				dout.writeInt(0);
 				data = bbytes.toByteArray();
 				rs.addRecord(data, 0, data.length);
-				obj = null;
 				dout.writeInt(0);
 				dout.writeInt(0);
 				dout.writeInt(0);
@@ -3955,7 +3950,6 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 				dout.writeInt(0);
 				data = bbytes.toByteArray();
 				rs.addRecord(data, 0, data.length);
-				obj = null;
 				bbytes.close();
 				bbytes = null;
 				dout.close();
@@ -3964,8 +3958,8 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 			System.out.println("" + rs.getNumRecords());
 			rs.closeRecordStore();
 			rs = null;
-		} catch (Exception recordstoreexception) {
-			recordstoreexception.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -3976,7 +3970,6 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 	public void SaveData(int index) {
 		try {
 			System.out.println("SaveData");
-			Object obj = null;
 			ByteArrayOutputStream bbytes = new ByteArrayOutputStream();
 			DataOutputStream dout = new DataOutputStream(bbytes);
 			rs = RecordStore.openRecordStore("summer", true);
@@ -4009,15 +4002,14 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 					}
 				}
 			}
-			obj = null;
 			bbytes.close();
 			bbytes = null;
 			dout.close();
 			dout = null;
 			rs.closeRecordStore();
 			rs = null;
-		} catch (Exception recordstoreexception) {
-			recordstoreexception.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -4028,7 +4020,6 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 	public void LoadData(int index) {
 		try {
 			System.out.println("LoadData");
-			Object obj = null;
 			rs = RecordStore.openRecordStore("summer", true);
 			byte data[] = rs.getRecord(index);
 			ByteArrayInputStream bbin = new ByteArrayInputStream(data);
@@ -4058,15 +4049,14 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 					}
 				}
 			}
-			obj = null;
 			bbin.close();
 			bbin = null;
 			din.close();
 			din = null;
 			rs.closeRecordStore();
 			rs = null;
-		} catch (Exception recordstoreexception) {
-			recordstoreexception.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
