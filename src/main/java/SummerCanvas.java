@@ -585,29 +585,29 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 		XDrawImage(g, helpImage, 0, 0, helpImage.getWidth(), helpImage
 				.getHeight(), 0, 0, 0);
 		// Centred on the 176 px screen: (176 - width) / 2.
-		XDrawImage(g, setImage, (176 - SET_INIT[0][2]) / 2, 70,
+		XDrawImage(g, setImage, (SCREEN_WIDTH - SET_INIT[0][2]) / 2, 70,
 				SET_INIT[0][2], SET_INIT[0][3], SET_INIT[0][0],
 				SET_INIT[0][1], 0);
-		XDrawImage(g, setImage, (176 - SET_INIT[0][2]) / 2 - 20, 110,
+		XDrawImage(g, setImage, (SCREEN_WIDTH - SET_INIT[0][2]) / 2 - 20, 110,
 				SET_INIT[1][2], SET_INIT[1][3], SET_INIT[1][0],
 				SET_INIT[1][1], 0);
-		XDrawImage(g, setImage, (176 - SET_INIT[0][2]) / 2 + 40, 110,
+		XDrawImage(g, setImage, (SCREEN_WIDTH - SET_INIT[0][2]) / 2 + 40, 110,
 				SET_INIT[2][2], SET_INIT[2][3], SET_INIT[2][0],
 				SET_INIT[2][1], 0);
 
-		XDrawImage(g, ziImage, (176 - SET_INIT[0][2]) / 2-30, 115, ZI_INIT[5][2], ZI_INIT[5][3],
+		XDrawImage(g, ziImage, (SCREEN_WIDTH - SET_INIT[0][2]) / 2-30, 115, ZI_INIT[5][2], ZI_INIT[5][3],
 				ZI_INIT[5][0],  ZI_INIT[5][1], 0);
-		XDrawImage(g, ziImage, (176 - SET_INIT[0][2]) / 2 +63, 115, ZI_INIT[5][2], ZI_INIT[5][3],
+		XDrawImage(g, ziImage, (SCREEN_WIDTH - SET_INIT[0][2]) / 2 +63, 115, ZI_INIT[5][2], ZI_INIT[5][3],
 				ZI_INIT[5][0], ZI_INIT[5][1], 1);
 		// 0 highlights the left choice (music on) and 1 the right; the highlight lights every
 		// third tick.
 		if (pause_select == 0) {
 			if (t % 3 == 0)
-				XDrawImage(g, ziImage, (176 - SET_INIT[0][2]) / 2-30, 115, ZI_INIT[4][2], ZI_INIT[4][3],
+				XDrawImage(g, ziImage, (SCREEN_WIDTH - SET_INIT[0][2]) / 2-30, 115, ZI_INIT[4][2], ZI_INIT[4][3],
 						ZI_INIT[4][0],  ZI_INIT[4][1], 0);
 		} else {
 			if (t % 3 == 0)
-				XDrawImage(g, ziImage, (176 - SET_INIT[0][2]) / 2 +63, 115, ZI_INIT[4][2], ZI_INIT[4][3],
+				XDrawImage(g, ziImage, (SCREEN_WIDTH - SET_INIT[0][2]) / 2 +63, 115, ZI_INIT[4][2], ZI_INIT[4][3],
 						ZI_INIT[4][0], ZI_INIT[4][1], 1);
 		}
 	}
@@ -664,7 +664,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 					SHOW_BIKINI_INIT[shop_select + i][0],SHOW_BIKINI_INIT[shop_select + i][1], 0);
 		}
 		// Resets the small clip left by XDrawImage so the text is not cut off.
-		g.setClip(0, 0, 176, 208);
+		g.setClip(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
 		g.setFont(FONT);
 		g.setColor(HELP_COLOR);
 		g.drawString("" + score, SHOP_SCORE_X, SHOP_SCORE_Y, 0);
@@ -913,33 +913,33 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 				+ back3_move_y - lead_move_y, back3Image.getWidth(), back3Image
 				.getHeight(), 0, 0, 0);
 		// Stripes are clipped to y 59 and below.
-		g.setClip(0, BACK_CHANGE[1][0], 176, 208);
+		g.setClip(0, BACK_CHANGE[1][0], SCREEN_WIDTH, SCREEN_HEIGHT);
 		g.setColor(BACK_COLOR1);
 		// BACK_CHANGE rows are (y, height). Every layer subtracts lead_move_y, so the scene drops
 		// while the rider rises.
 		g
 				.fillRect(0, BACK_CHANGE[0][0] + back_route_move_y1
-						- lead_move_y, 176, BACK_CHANGE[0][1]+ back_route_move_x1);
+						- lead_move_y, SCREEN_WIDTH, BACK_CHANGE[0][1]+ back_route_move_x1);
 		g
 				.fillRect(0, BACK_CHANGE[1][0] + back_route_move_y2
-						- lead_move_y, 176, BACK_CHANGE[1][1] + back_route_move_x2);
+						- lead_move_y, SCREEN_WIDTH, BACK_CHANGE[1][1] + back_route_move_x2);
 		g
 				.fillRect(0, BACK_CHANGE[2][0] + back_route_move_y2
-						- lead_move_y, 176, BACK_CHANGE[2][1]  + back_route_move_x2);
+						- lead_move_y, SCREEN_WIDTH, BACK_CHANGE[2][1]  + back_route_move_x2);
 		g.setColor(BACK_COLOR);
 		g
 				.fillRect(0, BACK_CHANGE[3][0] + back_route_move_y3
-						- lead_move_y, 176, BACK_CHANGE[3][1]  + back_route_move_x3);
+						- lead_move_y, SCREEN_WIDTH, BACK_CHANGE[3][1]  + back_route_move_x3);
 		g
 				.fillRect(0, BACK_CHANGE[4][0] + back_route_move_y4
-						- lead_move_y, 176, BACK_CHANGE[4][1]  + back_route_move_x4);
+						- lead_move_y, SCREEN_WIDTH, BACK_CHANGE[4][1]  + back_route_move_x4);
 		g.setColor(BACK_COLOR2);
 		g
 				.fillRect(0, BACK_CHANGE[5][0] + back_route_move_y5
-						- lead_move_y, 176, BACK_CHANGE[5][1]  + back_route_move_x5);
+						- lead_move_y, SCREEN_WIDTH, BACK_CHANGE[5][1]  + back_route_move_x5);
 		g
 				.fillRect(0, BACK_CHANGE[6][0] + back_route_move_y5
-						- lead_move_y, 176, BACK_CHANGE[6][1]  + back_route_move_x5);
+						- lead_move_y, SCREEN_WIDTH, BACK_CHANGE[6][1]  + back_route_move_x5);
 
 	}
 
@@ -982,7 +982,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 		}
 		paint_Score(g, SCORE_INIT_X, SCORE_INIT_Y, score);
 		if (isPaint_Font) {
-			XDrawImage(g, gamefontImage, (176 - GAMEFONT_INIT[game_font_index][2]) / 2,
+			XDrawImage(g, gamefontImage, (SCREEN_WIDTH - GAMEFONT_INIT[game_font_index][2]) / 2,
 					100, GAMEFONT_INIT[game_font_index][2],
 					GAMEFONT_INIT[game_font_index][3], GAMEFONT_INIT[game_font_index][0],
 					GAMEFONT_INIT[game_font_index][1], 0);
@@ -1008,7 +1008,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 
 	public void paint_People(Graphics g) {
 		g.setColor(0xFFFFFF);
-		g.setClip(0, 0, 176, 208);
+		g.setClip(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
 		// SHIP_INIT columns: source x, y, width, height, then the rope anchor x, y within the
 		// frame.
 		int x1 = ship_x + ship_move_x
@@ -1028,7 +1028,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 					+ (SHIP_INIT[ship_imageindex][2] - SHIP_INIT[ship_imageindex][4]);
 		}
 		if (turn_about == 1) {
-			if (lead_act_name == 3) {
+			if (lead_act_name == SIDE_LEFT) {
 				x2 = lead_x
 						+ lead_move_x
 						+ (LEAD_INIT[lead_act_imageindex][2] - LEAD_INIT[lead_act_imageindex][4])
@@ -1039,7 +1039,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 		g.drawLine(x1, y1, x2, y2);
 		// Spray is drawn only on the water, not during a ramp jump; act 1 (HIT) uses its own
 		// offsets.
-		if (isStart && !isJump && lead_act_name != 1) {
+		if (isStart && !isJump && lead_act_name != HIT) {
 			if (turn_about == 0) {
 				XDrawImage(g, lead_waterImage,  lead_x + lead_move_x + lead_jump_move_x
 						- ship_move_x / 3 + LEAD_WATER_INIT[lead_water_image_index][4],
@@ -1064,7 +1064,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 				}
 			}
 
-		} else if (isStart && lead_act_name == 1) {
+		} else if (isStart && lead_act_name == HIT) {
 			if (turn_about == 1) {
 				XDrawImage(g, lead_waterImage,  lead_x + lead_move_x + lead_jump_move_x
 						- ship_move_x / 3 + LEAD_WATER_INIT[lead_water_image_index][4]+5,
@@ -1100,8 +1100,8 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 	public void paint_Balk(Graphics g) {
 		// Before the start, the launch ramp sits under the rider and rises with gangway_move_y.
 		if (!isStart) {
-			XDrawImage(g, gangwayImage, 54,
-					196 + gangway_move_y, GANGWAY_INIT[5][2], GANGWAY_INIT[5][3],
+			XDrawImage(g, gangwayImage, GANGWAY_INIT_X,
+					GANGWAY_INIT_Y + gangway_move_y, GANGWAY_INIT[5][2], GANGWAY_INIT[5][3],
 					GANGWAY_INIT[5][0],GANGWAY_INIT[5][1], 0);
 		}
 		for (int i = 0; i < Balk_vector.size(); i++) {
@@ -1113,7 +1113,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 			int i_image_index = b_balk.Image_index();
 			if (b_balk.IsPaint()) {
 				switch (i_id) {
-				case 0:
+				case BEACH:
 					// Subtracting BEACH_MOVE_X keeps a growing sprite centred on its lane.
 					XDrawImage(g, beachImage,
 							BEACH_X[i_place_index]
@@ -1121,20 +1121,20 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 							BEACH_Y[0] + i_move_y - lead_move_y, BEACH_INIT[i_image_index][2], BEACH_INIT[i_image_index][3],
 							BEACH_INIT[i_image_index][0], BEACH_INIT[i_image_index][1], 0);
 					break;
-				case 1:
+				case GANGWAY:
 					XDrawImage(g, gangwayImage,
 							GANGWAY_X[i_place_index]
 									- GANGWAY_MOVE_X[i_image_index] + i_move_x,
 							GANGWAY_Y[0] + i_move_y - lead_move_y,  GANGWAY_INIT[i_image_index][2], GANGWAY_INIT[i_image_index][3],
 							GANGWAY_INIT[i_image_index][0],  GANGWAY_INIT[i_image_index][1], 0);
 					break;
-				case 3:
+				case FLOATER:
 					XDrawImage(g, floaterImage, FLOATER_X[i_place_index]
 							- FLOATER_MOVE_X[i_image_index] + i_move_x,
 							FLOATER_Y[0] + i_move_y - lead_move_y,  FLOATER_INIT[i_image_index][2], FLOATER_INIT[i_image_index][3],
 							FLOATER_INIT[i_image_index][0], FLOATER_INIT[i_image_index][1], 0);
 					break;
-				case 100:
+				case BUOY:
 					// Buoys reuse the floater lane and depth tables.
 					XDrawImage(g, buoy1Image, FLOATER_X[i_place_index]
 							- FLOATER_MOVE_X[i_image_index] + i_move_x,
@@ -1243,18 +1243,18 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 					PASS_INIT[1][3], PASS_INIT[1][0],PASS_INIT[1][1], 0);
 		}
 		if (isPaint_BalkScore) {
-			paint_Score(g, 60, 56, balk_score);
+			paint_Score(g, SCORE_X, BALKSCORE_Y, balk_score);
 		}
 		if (isPaint_ActScore) {
-			paint_Score(g, 60, 84, act_score);
+			paint_Score(g, SCORE_X, ACTSCORE_Y, act_score);
 		}
 		if (isPaint_GateScore) {
-			paint_Score(g, 60, 113, game_gate_score);
+			paint_Score(g, SCORE_X, GATESCORE_Y, game_gate_score);
 		}
 		if (isPaint_Score) {
-			paint_Score(g, 60, 142, score);
-			if (Game_gate == 9) {
-				XDrawImage(g, overImage, (176 - overImage.getWidth()) / 2, 26,
+			paint_Score(g, SCORE_X, SCORE_Y, score);
+			if (Game_gate == GAME_END_GATE) {
+				XDrawImage(g, overImage, (SCREEN_WIDTH - overImage.getWidth()) / 2, 26,
 						overImage.getWidth(), overImage.getHeight(), 0, 0, 0);
 			}
 		} else {
@@ -1373,17 +1373,17 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 			if (!isPaint) {
 				return;
 			}
-			g.setClip(0, 0, 176, 208);
+			g.setClip(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
 			g.setColor(0xFFFFFF);
-			g.fillRect(0, 0, 176, 208);
+			g.fillRect(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
 			if (logo_index == 1) {
 				// Splash images are centred in the upper 176x176 square, not the full 208 px
 				// height.
-				XDrawImage(g, mImage, (176 - mImage.getWidth()) / 2,
+				XDrawImage(g, mImage, (SCREEN_WIDTH - mImage.getWidth()) / 2,
 						(176 - mImage.getHeight()) / 2, mImage.getWidth(),
 						mImage.getHeight(), 0, 0, 0);
 			} else if (logo_index == 2) {
-				XDrawImage(g, mdImage, (176 - mdImage.getWidth()) / 2,
+				XDrawImage(g, mdImage, (SCREEN_WIDTH - mdImage.getWidth()) / 2,
 						(176 - mdImage.getHeight()) / 2, mdImage.getWidth(),
 						mdImage.getHeight(), 0, 0, 0);
 			} else {
@@ -2248,8 +2248,8 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 			}
 			// Quitting from the pause menu, or finishing gate 9, returns to the menu; only gate 9
 			// saves the score on this path.
-			if (isPause || Game_gate == 9) {
-				if (Game_gate == 9) {
+			if (isPause || Game_gate == GAME_END_GATE) {
+				if (Game_gate == GAME_END_GATE) {
 					SaveData(2);
 				}
 				GameStatus = MENU;
@@ -2414,7 +2414,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 				if (ROUTER_BALK[Game_gate][route_balk_index] == route_long) {
 					Balk temp_balk = null;
 					switch (ROUTER_BALK[Game_gate][route_balk_index + 1]) {
-					case 0:
+					case BEACH:
 						// Lanes are random: 0 to 3 for beach, floater and buoy, and 0 to 2 for the
 						// gangway, matching the lengths of BEACH_X, FLOATER_X and GANGWAY_X.
 						beach_place_index = Math.abs(rand.nextInt() % 4);
@@ -2427,7 +2427,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 								beach_image_index, isPaint_Beach, false,
 								false);
 						break;
-					case 1:
+					case GANGWAY:
 						gangway_place_index = Math.abs(rand.nextInt() % 3);
 						gangway_move_y = 0;
 						gangway_move_x = 0;
@@ -2438,7 +2438,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 								gangway_move_y, gangway_image_index,
 								isPaint_Gangway, false, false);
 						break;
-					case 3:
+					case FLOATER:
 						floater_place_index = Math.abs(rand.nextInt() % 4);
 						floater_move_y = 0;
 						floater_move_x = 0;
@@ -2449,7 +2449,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 								floater_move_y, floater_image_index,
 								isPaint_Floater, false, false);
 						break;
-					case 100:
+					case BUOY:
 						buoy_place_index = Math.abs(rand.nextInt() % 4);
 						buoy_move_y = 0;
 						buoy_move_x = 0;
@@ -2472,8 +2472,8 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 			isPass = true;
 			// The running count starts at the first results row (60, 56). Logic_Pass moves it down
 			// one row each time a tally is committed.
-			score_x = 60;
-			score_y = 56;
+			score_x = SCORE_X;
+			score_y = BALKSCORE_Y;
 			lead_act_imageindex = 3;
 			lead_act_name = STOP;
 			Pass_Time = System.currentTimeMillis();
@@ -2518,13 +2518,13 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 		switch (route_type) {
 		// Type 0 eases the ship back to centre at 2 px per tick; from the widest offset, 48, that
 		// takes 24 ticks.
-		case 0:
+		case SHIP_MOVE:
 			if (ship_move_x < 0) {
 				ship_move_x += SHIP_MOVE_SPEED[0];// 2
 				if (ship_move_x >= -SHIP_MOVE_MIN_MAX[0]) {// >=-10
 					ship_imageindex = 0;
 					ship_turn = 0;
-					if (System.currentTimeMillis() - Ship_Water_Time > 300) {
+					if (System.currentTimeMillis() - Ship_Water_Time > SHIP_WATER_TIME) {
 						ship_water_image_index += 1;
 						Ship_Water_Time = System.currentTimeMillis();
 					}
@@ -2534,7 +2534,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 				} else if (ship_move_x >= -SHIP_MOVE_MIN_MAX[1]) {// >=-20
 					ship_imageindex = 1;
 					ship_turn = 1;
-					if (System.currentTimeMillis() - Ship_Water_Time > 300) {
+					if (System.currentTimeMillis() - Ship_Water_Time > SHIP_WATER_TIME) {
 						ship_water_image_index += 1;
 						if (ship_water_image_index > 3) {
 							ship_water_image_index = 2;
@@ -2544,7 +2544,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 				} else if (ship_move_x >= -SHIP_MOVE_MIN_MAX[2]) {// >=-40
 					ship_imageindex = 2;
 					ship_turn = 1;
-					if (System.currentTimeMillis() - Ship_Water_Time > 300) {
+					if (System.currentTimeMillis() - Ship_Water_Time > SHIP_WATER_TIME) {
 						ship_water_image_index += 1;
 						if (ship_water_image_index > 5) {
 							ship_water_image_index = 4;
@@ -2558,7 +2558,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 					if (ship_move_x <= SHIP_MOVE_MIN_MAX[0]) {// <=10
 						ship_imageindex = 0;
 						ship_turn = 0;
-						if (System.currentTimeMillis() - Ship_Water_Time > 300) {
+						if (System.currentTimeMillis() - Ship_Water_Time > SHIP_WATER_TIME) {
 							ship_water_image_index += 1;
 							if (ship_water_image_index > 1) {
 								ship_water_image_index = 0;
@@ -2568,7 +2568,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 					} else if (ship_move_x <= SHIP_MOVE_MIN_MAX[1]) {// <= 20
 						ship_imageindex = 1;
 						ship_turn = 0;
-						if (System.currentTimeMillis() - Ship_Water_Time > 300) {
+						if (System.currentTimeMillis() - Ship_Water_Time > SHIP_WATER_TIME) {
 							ship_water_image_index += 1;
 							if (ship_water_image_index > 3) {
 								ship_water_image_index = 2;
@@ -2578,7 +2578,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 					} else if (ship_move_x <= SHIP_MOVE_MIN_MAX[2]) {// <=40
 						ship_imageindex = 2;
 						ship_turn = 0;
-						if (System.currentTimeMillis() - Ship_Water_Time > 300) {
+						if (System.currentTimeMillis() - Ship_Water_Time > SHIP_WATER_TIME) {
 							ship_water_image_index += 1;
 							if (ship_water_image_index > 5) {
 								ship_water_image_index = 4;
@@ -2590,7 +2590,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 			}
 			if (ship_move_x == 0) {
 				ship_imageindex = 0;
-				if (System.currentTimeMillis() - Ship_Water_Time > 300) {
+				if (System.currentTimeMillis() - Ship_Water_Time > SHIP_WATER_TIME) {
 					ship_water_image_index += 1;
 					Ship_Water_Time = System.currentTimeMillis();
 				}
@@ -2601,7 +2601,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 			break;
 		// Type 1 drifts left 2 px per tick while ship_move_x is at least -20, so it stops at -22.
 		// The wave frames cycle every 100 ms here instead of 300 ms.
-		case 1:
+		case SHIP_LEFT:
 			ship_imageindex = 1;
 			ship_turn = 0;
 			if (System.currentTimeMillis() - Ship_Water_Time > 100) {
@@ -2616,7 +2616,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 			}
 			break;
 		// Mirror of type 1: drifts right while ship_move_x is at most 20, so it stops at 22.
-		case 2:
+		case SHIP_RIGHT:
 			ship_imageindex = 1;
 			ship_turn = 1;
 			if (System.currentTimeMillis() - Ship_Water_Time > 100) {
@@ -2632,11 +2632,11 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 			break;
 		// Type 3 moves 8 px per tick while ship_move_x is at least -40, going 0, -8, …, -40, -48.
 		// That makes 48 the widest offset either way.
-		case 3:
+		case SHIP_BIG_LEFT:
 			if (ship_move_x >= -SHIP_MOVE_MIN_MAX[1]) {// >=-20
 				ship_imageindex = 1;
 				ship_turn = 0;
-				if (System.currentTimeMillis() - Ship_Water_Time > 300) {
+				if (System.currentTimeMillis() - Ship_Water_Time > SHIP_WATER_TIME) {
 					ship_water_image_index += 1;
 					if (ship_water_image_index > 5) {
 						ship_water_image_index = 4;
@@ -2646,7 +2646,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 			} else {
 				ship_imageindex = 2;
 				ship_turn = 0;
-				if (System.currentTimeMillis() - Ship_Water_Time > 300) {
+				if (System.currentTimeMillis() - Ship_Water_Time > SHIP_WATER_TIME) {
 					ship_water_image_index += 1;
 					if (ship_water_image_index > 5) {
 						ship_water_image_index = 4;
@@ -2658,11 +2658,11 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 				ship_move_x -= SHIP_MOVE_SPEED[1];// 8
 			}
 			break;
-		case 4:
+		case SHIP_BIG_RIGHT:
 			if (ship_move_x <= SHIP_MOVE_MIN_MAX[1]) {// <=20
 				ship_imageindex = 1;
 				ship_turn = 1;
-				if (System.currentTimeMillis() - Ship_Water_Time > 300) {
+				if (System.currentTimeMillis() - Ship_Water_Time > SHIP_WATER_TIME) {
 					ship_water_image_index += 1;
 					if (ship_water_image_index > 5) {
 						ship_water_image_index = 4;
@@ -2672,7 +2672,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 			} else {
 				ship_turn = 1;
 				ship_imageindex = 2;
-				if (System.currentTimeMillis() - Ship_Water_Time > 300) {
+				if (System.currentTimeMillis() - Ship_Water_Time > SHIP_WATER_TIME) {
 					ship_water_image_index += 1;
 					if (ship_water_image_index > 5) {
 						ship_water_image_index = 4;
@@ -2779,8 +2779,8 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 						lead_act_imageindex = LEAD_BACK[lead_act_index];
 						turn_about = LEAD_BACKTURN[lead_act_index];
 					} else {
-						score += 300;
-						act_score += 300;
+						score += JUMP_SCORE;
+						act_score += JUMP_SCORE;
 						lead_act_name = STOP;
 						lead_act_imageindex = 0;
 						lead_act_index = 0;
@@ -2799,8 +2799,8 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 						lead_jump_move_x = LEAD_SIDE_X[lead_act_index];
 						lead_jump_move_y = LEAD_SIDE_Y[lead_act_index];
 					} else {
-						score += 300;
-						act_score += 300;
+						score += JUMP_SCORE;
+						act_score += JUMP_SCORE;
 						lead_act_name = STOP;
 						lead_act_imageindex = 0;
 						lead_act_index = 0;
@@ -2826,8 +2826,8 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 						lead_jump_move_y = LEAD_SIDE_Y[LEAD_SIDETURN_MAX
 								- lead_act_index];
 					} else {
-						score += 300;
-						act_score += 300;
+						score += JUMP_SCORE;
+						act_score += JUMP_SCORE;
 						lead_act_name = STOP;
 						lead_act_imageindex = 0;
 						lead_act_index = 0;
@@ -2860,20 +2860,20 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 			boolean b_hit = b_balk.IsHit();
 			boolean b_isscore = b_balk.IsScore();
 			switch (i_id) {
-			case 0:
+			case BEACH:
 				if (b_paint) {
 					if (i_move_y < SCREEN_HEIGHT) {
 						// Lanes 0 and 1 drift left and lanes 2 and 3 drift right, 2 px per tick,
 						// while the beach falls 4 px, so obstacles spread apart as they near.
 						if (i_place_index <= 1) {
-							i_move_x -= 2;
+							i_move_x -= BALK_SPEED_X;
 						} else {
-							i_move_x += 2;
+							i_move_x += BALK_SPEED_X;
 						}
-						i_move_y += 4;
+						i_move_y += BEACH_SPEED_Y;
 						// Collision is tested only on the nearest frame, 3, which is level with
 						// the rider.
-						if (i_image_index == 3) {
+						if (i_image_index == BEACH_NUM_MAX) {
 							temp_isHit = Logic_Hit(BEACH, BEACH_HIT,
 									BEACH_X[i_place_index]
 											- BEACH_MOVE_X[i_image_index]
@@ -2884,7 +2884,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 								b_hit = temp_isHit;
 							}
 						}
-						if (i_image_index < 3) {
+						if (i_image_index < BEACH_NUM_MAX) {
 							// The beach grows a frame when its y reaches the next BEACH_Y entry.
 							// Starting from 64, that is move_y 20, 53 and 78, after 5, 14 and 20
 							// ticks.
@@ -2899,21 +2899,21 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 					b_paint = false;
 				}
 				break;
-			case 1:
+			case GANGWAY:
 				if (b_paint) {
 					if (i_move_y < SCREEN_HEIGHT) {
 						// Gangway lane 1 falls straight; only lanes 0 and 2 drift sideways.
 						if (i_place_index == 0) {
-							i_move_x -= 2;
+							i_move_x -= BALK_SPEED_X;
 						} else {
 							if (i_place_index == 2) {
-								i_move_x += 2;
+								i_move_x += BALK_SPEED_X;
 							}
 						}
-						i_move_y += 4;
+						i_move_y += GANGWAY_SPEED_Y;
 						// Frame 5 is the last of six (GANGWAY_NUM_MAX) and the only one tested for
 						// riding onto the ramp.
-						if (i_image_index == 5) {
+						if (i_image_index == GANGWAY_NUM_MAX) {
 							temp_isHit = Logic_Hit(GANGWAY, GANGWAY_HIT,
 									GANGWAY_X[i_place_index]
 											- GANGWAY_MOVE_X[i_image_index]
@@ -2935,18 +2935,18 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 					b_paint = false;
 				}
 				break;
-			case 3:
+			case FLOATER:
 				if (b_paint) {
 					if (i_move_y < SCREEN_HEIGHT) {
 						// Floaters and buoys in lanes 2 and 3 fall 4 px per tick in all. Lanes 0
 						// and 1 fall 2 px and drift left.
 						if (i_place_index <= 1) {
-							i_move_x -= 2;
+							i_move_x -= BALK_SPEED_X;
 						} else {
-							i_move_y += 2;
+							i_move_y += FLOATER_SPEED_Y;
 						}
-						i_move_y += 2;
-						if (i_image_index == 3) {
+						i_move_y += FLOATER_SPEED_Y;
+						if (i_image_index == FLOATER_NUM_MAX) {
 							temp_isHit = Logic_Hit(FLOATER, FLOATER_HIT,
 									FLOATER_X[i_place_index]
 											- FLOATER_MOVE_X[i_image_index]
@@ -2956,7 +2956,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 								b_hit = temp_isHit;
 							}
 						}
-						if (i_image_index < 3) {
+						if (i_image_index < FLOATER_NUM_MAX) {
 							if (i_move_y + FLOATER_Y[0] >= FLOATER_Y[i_image_index + 1]) {
 								i_image_index += 1;
 							}
@@ -2968,16 +2968,16 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 					b_paint = false;
 				}
 				break;
-			case 100:
+			case BUOY:
 				if (b_paint) {
 					if (i_move_y < SCREEN_HEIGHT) {
 						if (i_place_index <= 1) {
-							i_move_x -= 2;
+							i_move_x -= BALK_SPEED_X;
 						} else {
-							i_move_y += 2;
+							i_move_y += BUOY_SPEED_Y;
 						}
-						i_move_y += 2;
-						if (i_image_index == 3) {
+						i_move_y += BUOY_SPEED_Y;
+						if (i_image_index == FLOATER_NUM_MAX) {
 							temp_isHit = Logic_Hit(BUOY, BUOY1_HIT,
 									FLOATER_X[i_place_index]
 											- FLOATER_MOVE_X[i_image_index]
@@ -2987,7 +2987,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 								b_hit = temp_isHit;
 							}
 						}
-						if (i_image_index < 3) {
+						if (i_image_index < FLOATER_NUM_MAX) {
 							if (i_move_y + FLOATER_Y[0] >= FLOATER_Y[i_image_index + 1]) {
 								i_image_index += 1;
 							}
@@ -3009,9 +3009,9 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 					&& BEACH_Y[0] + i_move_y - lead_move_y > SCREEN_HEIGHT - 53) {
 				show_score_move = 0;
 				isShow_Score = true;
-				show_score = 500;
-				score += 500;
-				balk_score += 500;
+				show_score = BEACH_SCORE;
+				score += BEACH_SCORE;
+				balk_score += BEACH_SCORE;
 				b_isscore = true;
 				show_score_r = 1;
 			} else if (!b_isscore && i_id == BEACH && b_hit && BEACH_Y[0] + i_move_y - lead_move_y > SCREEN_HEIGHT - 53) {
@@ -3031,9 +3031,9 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 					&& FLOATER_Y[0] + i_move_y - lead_move_y > SCREEN_HEIGHT - 53) {
 				show_score_move = 0;
 				isShow_Score = true;
-				show_score = 200;
-				score += 200;
-				balk_score += 200;
+				show_score = FLOATER_SCORE;
+				score += FLOATER_SCORE;
+				balk_score += FLOATER_SCORE;
 				b_isscore = true;
 				show_score_r = 1;
 			} else if (!b_isscore && i_id == FLOATER && b_hit && FLOATER_Y[0] + i_move_y - lead_move_y > SCREEN_HEIGHT - 53) {
@@ -3245,8 +3245,8 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 				} else {
 					gate_score = 0;
 					show_score_index += 1;
-					score_x = 60;
-					score_y = 84;
+					score_x = SCORE_X;
+					score_y = ACTSCORE_Y;
 					isPaint_BalkScore = true;
 				}
 				break;
@@ -3259,8 +3259,8 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 					// The level total is fixed here, when trick points are committed, before stage
 					// 2 counts up to it.
 					game_gate_score = act_score + balk_score;
-					score_x = 60;
-					score_y = 113;
+					score_x = SCORE_X;
+					score_y = GATESCORE_Y;
 					isPaint_ActScore = true;
 				}
 				break;
@@ -3270,8 +3270,8 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 				} else {
 					gate_score = 0;
 					show_score_index += 1;
-					score_x = 60;
-					score_y = 142;
+					score_x = SCORE_X;
+					score_y = SCORE_Y;
 					isPaint_GateScore = true;
 				}
 				break;
@@ -3282,7 +3282,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 				break;
 			case 4:
 				if (screenImage == null) {
-					screenImage = Image.createImage(176, 208);
+					screenImage = Image.createImage(SCREEN_WIDTH, SCREEN_HEIGHT);
 				}
 				if (ScreenG == null) {
 					ScreenG = screenImage.getGraphics();
@@ -3309,7 +3309,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 					isPaint_Score = true;
 					game_gate_score = act_score + balk_score;
 					if (screenImage == null) {
-						screenImage = Image.createImage(176, 208);
+						screenImage = Image.createImage(SCREEN_WIDTH, SCREEN_HEIGHT);
 					}
 					if (ScreenG == null) {
 						ScreenG = screenImage.getGraphics();
@@ -3448,7 +3448,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 		case END:
 			isPaint = false;
 			if (screenImage==null) {
-				screenImage = Image.createImage(176, 208);
+				screenImage = Image.createImage(SCREEN_WIDTH, SCREEN_HEIGHT);
 			}
 			System.out.println("shop_select_bikini_index =" + shop_select_bikini_index);
 			XDrawImage(screenImage.getGraphics(), titleImage, 0, 0, titleImage.getWidth(), titleImage
@@ -4087,8 +4087,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 
 	public void startMusic() {
 		try {
-			// 300 = Player.PREFETCHED
-			if (mp != null && mp.getState() == 300)
+			if (mp != null && mp.getState() == Player.PREFETCHED)
 				mp.start();
 		} catch (MediaException e) {
 		}
@@ -4098,8 +4097,7 @@ final class SummerCanvas extends FullCanvas implements Runnable {
 	public void stopMusic() {
 		try {
 			if (mp != null) {
-				// 400 = Player.STARTED
-				if (mp.getState() == 400)
+				if (mp.getState() == Player.STARTED)
 					mp.stop();
 				closeMusic();
 			}
